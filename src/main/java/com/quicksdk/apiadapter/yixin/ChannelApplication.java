@@ -1,0 +1,10 @@
+package com.quicksdk.apiadapter.yixin;
+
+import android.app.Application;
+
+/**
+ * Adds no behaviour to Application.
+ */
+public class ChannelApplication extends Application
+{
+}

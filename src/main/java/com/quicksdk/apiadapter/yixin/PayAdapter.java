@@ -86,6 +86,7 @@ public class PayAdapter
     if (orderInfo == null)
     {
       Log.e(this.logTag, "pay orderInfo is null error, return");
+      this.orderInfo = null;
       payFailed("没有订单信息");
       return;
     }
@@ -135,7 +136,7 @@ public class PayAdapter
   {
     Log.e(this.logTag, "pay failed: " + message);
     if (QuickSDK.getInstance().getPayNotifier() != null)
-      QuickSDK.getInstance().getPayNotifier().onFailed(this.orderInfo.getCpOrderID(), message == null ? "" : message, "");
+      QuickSDK.getInstance().getPayNotifier().onFailed(this.orderInfo == null ? "" : this.orderInfo.getCpOrderID(), message == null ? "" : message, "");
   }
 
   public void payFailed(Throwable throwable)

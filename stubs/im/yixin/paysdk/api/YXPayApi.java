@@ -2,6 +2,7 @@ package im.yixin.paysdk.api;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 
 /**
  * Stand-in for the messenger's billing. No payment can be made here, so every trade ends unpaid:
@@ -34,6 +35,7 @@ public class YXPayApi {
             result = UNPAID;
         }
         nextResult = null;
+        Log.i("YXPayApi", "trade " + trade.getId() + " at " + trade.getGateUrl() + " answers " + result);
         delegate.onTradeComplete(result);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import im.yixin.gamesdk.api.YXGameApi;
+import im.yixin.gamesdk.api.ShellYXGameApi;
 import im.yixin.gamesdk.api.YXGameCallbackListener;
 import im.yixin.gamesdk.meta.GameAccount;
 import im.yixin.open.sdk.api.BaseReq;
@@ -19,9 +19,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the messenger's sign-in plug-in. The messenger app is not here: login(activity)
  * only remembers the activity, since the messenger would ask the player and answer the app's
  * entry activity, which then signs the account in with login(activity, accountId). Monitors hear
- * 1000 when an account signs in and 1001 when it signs out.
+ * 1000 when an account signs in and 1001 when it signs out. The other calls answer as
+ * ShellYXGameApi does.
  */
-public class PluginYXGameApi implements YXGameApi {
+public class PluginYXGameApi extends ShellYXGameApi {
 
     private final Context context;
     private final List<YXGameCallbackListener<Void>> monitors = new CopyOnWriteArrayList<YXGameCallbackListener<Void>>();
@@ -30,30 +31,6 @@ public class PluginYXGameApi implements YXGameApi {
 
     PluginYXGameApi(Context context) {
         this.context = context;
-    }
-
-    @Override
-    public boolean registerGame() {
-        return true;
-    }
-
-    @Override
-    public void unRegisterGame() {
-    }
-
-    @Override
-    public boolean sendRequest(BaseReq request) {
-        return false;
-    }
-
-    @Override
-    public String getGameId() {
-        return "";
-    }
-
-    @Override
-    public String getGameSecret() {
-        return "";
     }
 
     @Override
@@ -86,26 +63,6 @@ public class PluginYXGameApi implements YXGameApi {
     @Override
     public boolean isLogin() {
         return account != null;
-    }
-
-    @Override
-    public void exit(Activity activity, YXGameCallbackListener<Boolean> listener) {
-        listener.callback(0, true);
-    }
-
-    @Override
-    public boolean isYXAppInstalled() {
-        return false;
-    }
-
-    @Override
-    public boolean isSupportOauth() {
-        return false;
-    }
-
-    @Override
-    public boolean isSupportCollect() {
-        return false;
     }
 
     @Override

@@ -81,10 +81,9 @@ public final class YXGameApiFactory implements YXGameApi {
                 public void run() {
                     boolean success;
                     try {
-                        // On false the thread returns without calling any monitor, so the init
-                        // listener never hears back.
+                        // On false the failure is reported like any exception during loading.
                         if (PluginLoader.getInstance().loadPlugin() == false) {
-                            return;
+                            throw new IllegalStateException("插件加载失败");
                         }
                         real = PluginLoader.getInstance().getGameApi();
                         // Events from real are passed on to every listener registered with the
@@ -112,7 +111,7 @@ public final class YXGameApiFactory implements YXGameApi {
                                 monitor.callback(0, null);
                             } else {
                                 // Results arrive on the loader thread: 0 means success, -2 means
-                                // an exception during loading.
+                                // the plugin failed to load or loading threw.
                                 monitor.callback(-2, null);
                             }
                         }

@@ -70,8 +70,8 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
                 SendAuthToYX.Resp resp = (SendAuthToYX.Resp) baseResp;
                 switch (resp.errCode) {
                     // Only a successful auth passes its code on to login; -4 and -2 both count as
-                    // a cancel, -1 as a failure with an empty message, and any other code is
-                    // dropped.
+                    // a cancel, -1 as a failure with an empty message, and any other code as a
+                    // failure with errStr.
                     case 0:
                         YXLog.i(YXEntryActivity.class, "YXEntryActivity YixinConstants.RESP_SEND_AUTH_TYPE ERR_OK");
                         code = resp.code;
@@ -88,6 +88,7 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
                         UserAdapter.getInstance().loginFailed("");
                         break;
                     default:
+                        UserAdapter.getInstance().loginFailed(resp.errStr);
                         break;
                 }
 
@@ -113,8 +114,8 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
     }
 
     /**
-     * Exceptions are printed and swallowed, so the caller never sees a failure; the account result
-     * goes to YXEntryActivity$2.
+     * Exceptions are reported as a login failure and printed; the account result goes to
+     * YXEntryActivity$2.
      */
     public void doLogin() {
 
@@ -122,6 +123,7 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
             SdkAdapter.getInstance().getmYXGameApi().getAccountInfo(new YXEntryActivity$2(this));
 
         } catch (Exception e) {
+            UserAdapter.getInstance().loginFailed(e);
             e.printStackTrace();
         }
 

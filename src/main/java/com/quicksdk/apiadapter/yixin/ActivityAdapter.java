@@ -22,7 +22,19 @@ public class ActivityAdapter implements IActivityAdapter
 
   public static ActivityAdapter getInstance()
   {
-    return ActivityAdapter$AdapterHolder.instance;
+    return AdapterHolder.instance;
+  }
+
+  /**
+   * The instance is created when this holder class first loads, on the first getInstance call.
+   */
+  private static class AdapterHolder
+  {
+    static ActivityAdapter instance = new ActivityAdapter();
+
+    private AdapterHolder()
+    {
+    }
   }
 
   /**

@@ -16,7 +16,19 @@ public class ExtendAdapter
 
   public static ExtendAdapter getInstance()
   {
-    return ExtendAdapter$AdapterHolder.instance;
+    return AdapterHolder.instance;
+  }
+
+  /**
+   * The instance is created when this holder class first loads, on the first getInstance call.
+   */
+  private static class AdapterHolder
+  {
+    static ExtendAdapter instance = new ExtendAdapter();
+
+    private AdapterHolder()
+    {
+    }
   }
 
   public String callFunction(Activity activity, int funcType)

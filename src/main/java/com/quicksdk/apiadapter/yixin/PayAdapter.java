@@ -30,7 +30,19 @@ public class PayAdapter
 
   public static PayAdapter getInstance()
   {
-    return PayAdapter$AdapterHolder.instance;
+    return AdapterHolder.instance;
+  }
+
+  /**
+   * The instance is created when this holder class first loads, on the first getInstance call.
+   */
+  private static class AdapterHolder
+  {
+    static PayAdapter instance = new PayAdapter();
+
+    private AdapterHolder()
+    {
+    }
   }
 
   public String getCallbackURL()

@@ -10,6 +10,7 @@ import com.quicksdk.ex.ExNode;
 
 import im.yixin.gamesdk.api.YXGameApi;
 import im.yixin.gamesdk.api.YXGameApiFactory;
+import im.yixin.gamesdk.api.YXGameCallbackListener;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -27,7 +28,19 @@ public class SdkAdapter
 
   public static SdkAdapter getInstance()
   {
-    return SdkAdapter$AdapterHolder.instance;
+    return AdapterHolder.instance;
+  }
+
+  /**
+   * The instance is created when this holder class first loads, on the first getInstance call.
+   */
+  private static class AdapterHolder
+  {
+    static SdkAdapter instance = new SdkAdapter();
+
+    private AdapterHolder()
+    {
+    }
   }
 
   /**
@@ -110,7 +123,7 @@ public class SdkAdapter
     try
     {
       // Init, login and logout results arrive later through this listener, not from this call.
-      this.gameApi = YXGameApiFactory.init(activity, new SdkAdapter$1(this, activity));
+      this.gameApi = YXGameApiFactory.init(activity, new GameMonitor(this, activity));
       return;
     }
     catch (Exception e)
@@ -148,5 +161,66 @@ public class SdkAdapter
   public boolean isShowExitDialog()
   {
     return this.showExitDialog;
+  }
+
+  /**
+   * Posts each callback to the UI thread of the activity given to init, so adapter and notifier
+   * calls run there.
+   */
+  static class GameMonitor
+    implements YXGameCallbackListener<Void>
+  {
+    final SdkAdapter adapter;
+    private final Activity activity;
+
+    GameMonitor(SdkAdapter adapter, Activity activity)
+    {
+      this.adapter = adapter;
+      this.activity = activity;
+    }
+
+    public void callback(int resultCode, Void data)
+    {
+      this.activity.runOnUiThread(new CallbackDispatcher(this, resultCode));
+    }
+  }
+
+  private static class CallbackDispatcher
+    implements Runnable
+  {
+    final GameMonitor listener;
+    private final int resultCode;
+
+    CallbackDispatcher(GameMonitor listener, int resultCode)
+    {
+      this.listener = listener;
+      this.resultCode = resultCode;
+    }
+
+    // Dispatches the game SDK's callback code on the UI thread
+    public void run()
+    {
+      // 0 means init succeeded, -2 init failed, 1000 starts login, 1001 logs out; 1002 and any other
+      // code are ignored.
+      if (this.resultCode == 0)
+      {
+        this.listener.adapter.initSuccessed();
+        return;
+      }
+      if (this.resultCode == -2)
+      {
+        this.listener.adapter.initFailed("");
+        return;
+      }
+      if (this.resultCode == 1000)
+      {
+        UserAdapter.getInstance().doLogin();
+        return;
+      }
+      if (this.resultCode != 1002 && this.resultCode == 1001)
+      {
+        UserAdapter.getInstance().logoutSuccessed();
+      }
+    }
   }
 }

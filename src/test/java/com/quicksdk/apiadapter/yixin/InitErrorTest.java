@@ -40,7 +40,7 @@ public class InitErrorTest {
     public void loadFailureAndLoginBeforeInitAreReported() {
         List<String> calls = TestHost.recordNotifiers();
         Activity activity = TestHost.hostActivity();
-        new SdkAdapter$1(SdkAdapter.getInstance(), activity).callback(-2, null);
+        new SdkAdapter.GameMonitor(SdkAdapter.getInstance(), activity).callback(-2, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("InitNotifier.onFailed[, ]"), calls);
 

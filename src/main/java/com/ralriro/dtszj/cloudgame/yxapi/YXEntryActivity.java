@@ -1,5 +1,6 @@
 package com.ralriro.dtszj.cloudgame.yxapi;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -7,6 +8,8 @@ import com.quicksdk.apiadapter.yixin.SdkAdapter;
 import com.quicksdk.apiadapter.yixin.UserAdapter;
 
 import im.yixin.gamesdk.api.BaseYXGameEntryActivity;
+import im.yixin.gamesdk.api.YXGameCallbackListener;
+import im.yixin.gamesdk.meta.GameAccount;
 import im.yixin.open.sdk.api.BaseReq;
 import im.yixin.open.sdk.api.BaseResp;
 import im.yixin.open.sdk.api.SendAuthToYX;
@@ -25,7 +28,7 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
         switch (baseReq.getType()) {
             case 3:
                 // Bring the game's launch activity back to the front
-                new Handler().post(new YXEntryActivity$1(this));
+                new Handler().post(new RelaunchTask(this));
                 break;
             default:
                 break;
@@ -115,12 +118,12 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
 
     /**
      * Exceptions are reported as a login failure and printed; the account result goes to
-     * YXEntryActivity$2.
+     * AccountInfoListener.
      */
     public void doLogin() {
 
         try {
-            SdkAdapter.getInstance().getmYXGameApi().getAccountInfo(new YXEntryActivity$2(this));
+            SdkAdapter.getInstance().getmYXGameApi().getAccountInfo(new AccountInfoListener(this));
 
         } catch (Exception e) {
             UserAdapter.getInstance().loginFailed(e);
@@ -129,5 +132,38 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
 
     }
 
+    /**
+     * Restarts the app's launch activity, then finishes the entry activity.
+     */
+    private static class RelaunchTask implements Runnable {
+        final YXEntryActivity activity;
 
+        RelaunchTask(YXEntryActivity activity) {
+            this.activity = activity;
+        }
+
+        public void run() {
+            Intent launchIntent = this.activity.getApplicationContext().getPackageManager().getLaunchIntentForPackage(this.activity.getPackageName());
+            // Raw Intent flags: 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is
+            // FLAG_ACTIVITY_NEW_TASK.
+            launchIntent.addFlags(67108864);
+            launchIntent.addFlags(268435456);
+            this.activity.startActivity(launchIntent);
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Listener for the account-info request made by doLogin, bound to that activity.
+     */
+    private static class AccountInfoListener implements YXGameCallbackListener<GameAccount> {
+        final YXEntryActivity activity;
+
+        AccountInfoListener(YXEntryActivity activity) {
+            this.activity = activity;
+        }
+
+        public void callback(int code, GameAccount account) {
+        }
+    }
 }

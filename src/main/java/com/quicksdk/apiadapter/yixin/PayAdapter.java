@@ -125,7 +125,7 @@ public class PayAdapter
       }
       else
       {
-        Toast.makeText(activity, "请检查商品id是否正确", 0).show();
+        Toast.makeText(activity, "请检查商品id是否正确", Toast.LENGTH_SHORT).show();
         payFailed("请检查商品id是否正确");
       }
     }

@@ -69,7 +69,6 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
                 break;
             case 2:
                 // Result of an authorization request
-                String code = null;
                 SendAuthToYX.Resp resp = (SendAuthToYX.Resp) baseResp;
                 switch (resp.errCode) {
                     // Only a successful auth passes its code on to login; -4 and -2 both count as
@@ -77,9 +76,8 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
                     // failure with errStr.
                     case 0:
                         YXLog.i(YXEntryActivity.class, "YXEntryActivity YixinConstants.RESP_SEND_AUTH_TYPE ERR_OK");
-                        code = resp.code;
                         showMsg("获取Code成功");
-                        getIYXGameApi().login(this, code);
+                        getIYXGameApi().login(this, resp.code);
                         break;
                     case -4:
                         UserAdapter.getInstance().loginCanceled();
@@ -144,10 +142,8 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
 
         public void run() {
             Intent launchIntent = this.activity.getApplicationContext().getPackageManager().getLaunchIntentForPackage(this.activity.getPackageName());
-            // Raw Intent flags: 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is
-            // FLAG_ACTIVITY_NEW_TASK.
-            launchIntent.addFlags(67108864);
-            launchIntent.addFlags(268435456);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(launchIntent);
             this.activity.finish();
         }
